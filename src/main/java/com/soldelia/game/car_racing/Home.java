@@ -227,6 +227,7 @@ public class Home extends LayoutGameActivity implements IAccelerometerListener, 
 
 	@Override
 	public Engine onLoadEngine() {
+		gameLogicController = this;
 		mCamera = new ZoomCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		// The engine runs in landscape at a logical 800x480, scaled to keep that ratio. Music is
 		// enabled so backgroundMusic can be created.
@@ -305,7 +306,7 @@ public class Home extends LayoutGameActivity implements IAccelerometerListener, 
 		scene = new Scene();
 		mSharedPreferenceManager =  new SharedPreferenceManager(this);
 		mSharedPreferenceManager.connectDB();
-		System.out.println("" +mSharedPreferenceManager.getFloat("cartime"));
+		System.out.println("" +mSharedPreferenceManager.getFloat("min_cartime"));
 		mSharedPreferenceManager.closeDB();
 
 		this.backg = new Sprite(0, 0, this.backTexterRegion);
@@ -906,6 +907,7 @@ public class Home extends LayoutGameActivity implements IAccelerometerListener, 
 		this.mchildSceneTextureAtlas = new BitmapTextureAtlas(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		
 		this.playBtnTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mGameScenesTextureAtlas, this, "btn_play.jpg", 0, 0);
+		this.FuelPumpTexterRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mGameScenesTextureAtlas, this, "fuel_pump.png", 200, 0);
 		// Regions on mBitmapTextureAtlas sit side by side at x offsets 42, 242, 442, 612 and 812.
 		// Each image must fit before the next offset and within the 1024-pixel width.
 		this.playAgainBtnTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlas, this, "btn_play.jpg", 42, 0);
