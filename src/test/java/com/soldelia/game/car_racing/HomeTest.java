@@ -18,8 +18,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.badlogic.gdx.physics.box2d.Body;
-
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Predicate;
