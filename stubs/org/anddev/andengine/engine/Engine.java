@@ -64,6 +64,10 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 		mUpdateHandlers.add(pUpdateHandler);
 	}
 
+	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
+		mUpdateHandlers.remove(pUpdateHandler);
+	}
+
 	public TextureManager getTextureManager() {
 		return mTextureManager;
 	}

@@ -676,9 +676,9 @@ public class Home extends LayoutGameActivity implements IAccelerometerListener, 
 	public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pTouchEvent) {
 		final int action = pTouchEvent.getAction();
 
-        // Every release starts the race. The lap time in getFinalTime is measured from the
+        // The first release starts the race. The lap time in getFinalTime is measured from the
         // firstTime set here.
-        if (pTouchEvent.getAction() == MotionEvent.ACTION_UP) {
+        if (pTouchEvent.getAction() == MotionEvent.ACTION_UP && !startGame) {
         	startGame = true;
         	enableAccelerometerSensor(this);
         	getEngine().registerUpdateHandler(spriteTimerHandler);
@@ -721,8 +721,8 @@ public class Home extends LayoutGameActivity implements IAccelerometerListener, 
 	}
 	
 	private Scene gameOverSceneNew() {
-		// Collections.min throws on an empty list. lapCompletTimeList is not cleared in this
-		// class, so the minimum covers all laps recorded since the activity was created.
+		// Collections.min throws on an empty list. Play again clears lapCompletTimeList, so the
+		// minimum covers this race's laps.
 		highScore = Collections.min(lapCompletTimeList);
 		// currentScore keeps this run's best lap before highScore may be replaced by the stored
 		// best below.
@@ -774,6 +774,9 @@ public class Home extends LayoutGameActivity implements IAccelerometerListener, 
 					// and the lap gates use it to pick the lap row.
 					callFromGameOverScene = true;
 					lapCount = 1;
+					startGame = false;
+					lapCompletTimeList.clear();
+					mEngine.unregisterUpdateHandler(spriteTimerHandler);
 					scene.detachChildren();
 					remooveAd();
 					mEngine.setScene(callScene());
@@ -923,9 +926,9 @@ public class Home extends LayoutGameActivity implements IAccelerometerListener, 
 	
 	public void initControls(){
 		this.mHUD = new HUD();
-		// The last argument is the text capacity: 13 characters here, 11 for the lap label and 14
+		// The last argument is the text capacity: 18 characters here, 11 for the lap label and 19
 		// for each lap time row.
-		mCurrentlapTime = new ChangeableText(CAMERA_WIDTH-300, 0, this.mFont, "Lap1:--/--/--", "Score: XXXXXX".length());
+		mCurrentlapTime = new ChangeableText(CAMERA_WIDTH-300, 0, this.mFont, "Lap1:--/--/--", "Lap1:99:59.9999999".length());
 		mCurrentlapTime.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		mCurrentlapTime.setAlpha(0.9f);
 		this.mHUD.attachChild(mCurrentlapTime);
@@ -937,18 +940,18 @@ public class Home extends LayoutGameActivity implements IAccelerometerListener, 
 		mLapChangeableText.setText("Lap:"+lapCount);
 		
 		
-		mFirstLapTimeText = new ChangeableText(CAMERA_WIDTH-300, 0, this.mFont, "Lap1:--/--/--", "Score: XXXXXXX".length());
+		mFirstLapTimeText = new ChangeableText(CAMERA_WIDTH-300, 0, this.mFont, "Lap1:--/--/--", "Lap1: 99:59:5999999".length());
 		mFirstLapTimeText.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		mFirstLapTimeText.setAlpha(0.9f);
 		this.mHUD.attachChild(mFirstLapTimeText);
 		mFirstLapTimeText.setVisible(false);
 		
-		mSecondLapTimeText = new ChangeableText(CAMERA_WIDTH-300, 40, this.mFont, "Lap2:--/--/--", "Score: XXXXXXX".length());
+		mSecondLapTimeText = new ChangeableText(CAMERA_WIDTH-300, 40, this.mFont, "Lap2:--/--/--", "Lap1: 99:59:5999999".length());
 		mSecondLapTimeText.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		mSecondLapTimeText.setAlpha(0.9f);
 		this.mHUD.attachChild(mSecondLapTimeText);
 		
-		mThirdLapTimeText = new ChangeableText(CAMERA_WIDTH-300, 80, this.mFont, "Lap3:--/--/--", "Score: XXXXXXX".length());
+		mThirdLapTimeText = new ChangeableText(CAMERA_WIDTH-300, 80, this.mFont, "Lap3:--/--/--", "Lap1: 99:59:5999999".length());
 		mThirdLapTimeText.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		mThirdLapTimeText.setAlpha(0.9f);
 		this.mHUD.attachChild(mThirdLapTimeText);

@@ -189,7 +189,10 @@ public class HomeTest {
 		go();
 		pass(1);
 		assertEquals(1, home.carTime, 0.11);
-		pass(60);
+		tap(100, 100);
+		pass(1);
+		assertEquals("another tap keeps the pace", 2, home.carTime, 0.11);
+		pass(59);
 		assertEquals(1, home.carTimeMin);
 		assertTrue(home.carTime < 1);
 	}
@@ -197,12 +200,13 @@ public class HomeTest {
 	@Test
 	public void theOpeningGateEndsALapAndTheClosingGateShutsTheBarrier() throws Exception {
 		go();
+		home.firstTime -= 12000;
 		assertTrue(home.obstacle_body.isActive());
 		lap();
 		assertEquals("Lap 1 Complete", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, home.lapCount);
 		assertFalse(home.obstacle_body.isActive());
-		assertTrue(this.<ChangeableText>field("mFirstLapTimeText").getText().startsWith("Lap1: 0:"));
+		assertTrue(this.<ChangeableText>field("mFirstLapTimeText").getText().matches("Lap1: 0:1\\d:1\\d{4}"));
 		assertEquals("Lap:2", this.<ChangeableText>field("mLapChangeableText").getText());
 		driveUntil(car -> car.getX() < 780);
 		assertTrue(home.obstacle_body.isActive());
@@ -250,8 +254,16 @@ public class HomeTest {
 		assertNotSame(home.mGameOverScene, home.getEngine().getScene());
 		assertEquals("Lap:1", this.<ChangeableText>field("mLapChangeableText").getText());
 		assertEquals(800, car().getX(), 0);
+		pass(1);
+		assertEquals("the car waits for a tap", 800, car().getX(), 0.5);
+		tap(100, 100);
+		pass(1);
+		assertEquals("the clock keeps its pace", 1, home.carTime, 0.11);
+		home.firstTime -= 12000;
 		home.lapCount = 3;
 		lap();
+		String lapTime = this.<ChangeableText>field("mThirdLapTimeText").getText();
+		assertEquals("this race's best", lapTime.substring(lapTime.lastIndexOf(':') + 1), "" + (long) home.currentScore);
 		tap(510, 240);
 		assertTrue(home.isFinishing());
 	}
