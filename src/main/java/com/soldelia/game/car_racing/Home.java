@@ -674,8 +674,6 @@ public class Home extends LayoutGameActivity implements IAccelerometerListener, 
 
 	@Override
 	public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pTouchEvent) {
-		final int action = pTouchEvent.getAction();
-
         // The first release starts the race. The lap time in getFinalTime is measured from the
         // firstTime set here.
         if (pTouchEvent.getAction() == MotionEvent.ACTION_UP && !startGame) {
@@ -819,8 +817,6 @@ public class Home extends LayoutGameActivity implements IAccelerometerListener, 
 	
 	public CameraScene createPauseScene() {
 		mPauseScene = new CameraScene(this.mCamera);
-		int pauseBtnX = (int) (this.mCamera.getWidth()/2 - pauseBtnTextureRegion.getWidth()/2);
-		int pauseBtnY = (int) (this.mCamera.getHeight()/2 - pauseBtnTextureRegion.getHeight()/2);
 		Sprite playSprite = new Sprite(CAMERA_WIDTH / 2 - resumeBtnTextureRegion.getWidth() / 2, CAMERA_HEIGHT / 2 - resumeBtnTextureRegion.getHeight() / 2, resumeBtnTextureRegion) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent sceneTouchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
@@ -1003,7 +999,6 @@ public class Home extends LayoutGameActivity implements IAccelerometerListener, 
 	    minute = remainder / 60;
 	    seconds = remainder % 60;
 	    seconds = (seconds % 60);
-	    float i = seconds*1000;
 	    System.out.println(minute + ":" + seconds + ":" + secsIn);
 	    return minute + ":" + seconds;
 	}
