@@ -266,7 +266,7 @@ public class Home extends LayoutGameActivity implements IAccelerometerListener, 
 		mEngine.registerUpdateHandler(new FPSLogger());
 		
 		//InMobi banner...
-		imAdView = (IMAdView)findViewById(R.id.imAdview);
+		imAdView = findViewById(R.id.imAdview);
 		IMAdRequest adRequest = new IMAdRequest();
 		adRequest.setTestMode(false);
 		imAdView.setIMAdRequest(adRequest);
