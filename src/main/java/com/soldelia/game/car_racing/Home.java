@@ -491,16 +491,16 @@ public class Home extends LayoutGameActivity implements IAccelerometerListener, 
 								mSecondLapTimeText.setVisible(false);
 								mFirstLapTimeText.setVisible(true);
 								showToast(lapCount);
-								mFirstLapTimeText.setText("Lap"+1+": "+getFinalTime());
+								mFirstLapTimeText.setText("Lap1: "+getFinalTime());
 							}else if (lapCount ==2) {
 								mCurrentlapTime.setPosition(CAMERA_WIDTH-300, 80);
 								mSecondLapTimeText.setVisible(true);
 								mThirdLapTimeText.setVisible(false);
 								showToast(lapCount);
-								mSecondLapTimeText.setText("Lap"+2+": "+getFinalTime());
+								mSecondLapTimeText.setText("Lap2: "+getFinalTime());
 							}else if (lapCount ==3) {
 								showToast(lapCount);
-								mThirdLapTimeText.setText("Lap"+3+": "+getFinalTime());
+								mThirdLapTimeText.setText("Lap3: "+getFinalTime());
 							}
 							lapCount++;
 							// After the third lap, lapCount becomes 4 and the game-over scene
